@@ -46,6 +46,7 @@ public class BaseActivity extends Activity {
 		// The caller must already have set a content view that contains R.id.adView. Otherwise
 		// findViewById returns null and loadAd throws.
 		AdView mAdView = (AdView)findViewById(R.id.adView);
+		adView = mAdView;
 		AdRequest adRequest = new AdRequest.Builder()
 				.build();
 		mAdView.loadAd(adRequest);
