@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import jp.evteren.hitandblow.dialog.LoadDialog;
 import jp.evteren.hitandblow.utils.CommonUtils;
 
 /**
@@ -104,6 +105,8 @@ public class InitializeActivity extends BaseActivity {
 		// 初期化
 		init();
 
+		// 対戦データの読み込み
+		startActivityForResult(new Intent(this, LoadDialog.class), RESULT_CODE_LOAD);
 
 
 		// 広告の追加

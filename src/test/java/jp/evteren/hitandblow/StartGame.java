@@ -1,5 +1,7 @@
 package jp.evteren.hitandblow;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -20,6 +22,10 @@ public class StartGame extends AppTestBase {
 		Context ctx = RuntimeEnvironment.getApplication();
 		Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
 		Activity a = start(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch);
+		// 起動した画面が結果待ちで開いた画面(対戦データの読み込み)を実行させる
+		if (shadowOf(a).peekNextStartedActivityForResult() != null) {
+			System.out.println("(" + runForResult(a).getClass().getSimpleName() + " を実行しました)");
+		}
 		System.out.println("== " + a.getTitle() + " : " + a.getClass().getSimpleName() + " ==");
 		print(a.getWindow().getDecorView());
 	}
