@@ -177,10 +177,19 @@ public class InitializeActivity extends BaseActivity {
 		EditText text = ((EditText) findViewById(R.id.numText));
 		RadioGroup group = (RadioGroup) findViewById(R.id.radioGroup1);
 
-		// A new game stores myValue "----" and level "0", which GamePlayActivity reads in
-		// onCreate. The empty key_is_saved makes it clear the old history.
+		// With radio0 a new game stores myValue "----" and level "0"; with the other mode, the typed
+		// number and level "1". GamePlayActivity reads them in onCreate. The empty key_is_saved
+		// makes it clear the old history.
 		String myValue = "----";
 		String level = "0";
+		if (group.getCheckedRadioButtonId() != R.id.radio0) {
+			myValue = text.getText().toString();
+			if (!checkInput(myValue)) {
+				notifyMessage(getString(R.string.err_input));
+				return;
+			}
+			level = "1";
+		}
 
 		// 自分の値を保存
 		setPreferences(getString(R.string.key_save_value), myValue);

@@ -1,0 +1,71 @@
+package jp.evteren.hitandblow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+
+import jp.evteren.hitandblow.db.cursor.TResultCursor;
+import jp.evteren.hitandblow.db.dao.TResultDao;
+
+/**
+ * 考える人モード：自分の数を入力してコンピュータと対戦する
+ */
+public class VsComputerTest extends AppTestBase {
+
+	/** 考える人モードを選んで数を入力し、「はじめから」を押す */
+	static void newVsGame(InitializeActivity start, String number) {
+		((RadioGroup) start.findViewById(R.id.radioGroup1)).getChildAt(1).performClick();
+		((EditText) start.findViewById(R.id.numText)).setText(number);
+		start.findViewById(R.id.newStartBtn).performClick();
+	}
+
+	@Test
+	public void refusedNumbersShowTheErrorAndStartNothing() {
+		InitializeActivity start = start(InitializeActivity.class, null);
+		shadowOf(start).getNextStartedActivity();
+		for (String number : new String[] { "", "123", "1231", "1233" }) {
+			newVsGame(start, number);
+			assertEquals(number, start.getString(R.string.err_input), toastText());
+			assertNull(number, shadowOf(start).getNextStartedActivity());
+		}
+	}
+
+	@Test
+	public void computerFindsThePlayersNumberAndTheLossIsRecorded() throws Exception {
+		InitializeActivity start = start(InitializeActivity.class, null);
+		runForResult(start);
+		newVsGame(start, "1234");
+		Activity game = startNext(start);
+		assertEquals("1", text(game, R.id.textView1));
+		assertEquals("4", text(game, R.id.textView4));
+
+		String v = GamePlayTest.secret(game);
+		String wrong = "" + v.charAt(1) + v.charAt(0) + v.charAt(2) + v.charAt(3);
+		for (int turn = 1; turn <= 8 && !game.getString(R.string.you_lose).equals(text(game, R.id.msgText)); turn++) {
+			GamePlayTest.guess(game, wrong);
+			runForResult(game);
+			TextView result = (TextView) game.findViewById(R.id.resultTextView);
+			assertEquals(Color.BLUE, result.getCurrentTextColor());
+			assertTrue(result.getText().toString(), result.getText().toString().matches("\\d{4}　\\dH\\dB"));
+		}
+		assertEquals(game.getString(R.string.you_lose), text(game, R.id.msgText));
+		assertEquals("1234　4H0B", text(game, R.id.resultTextView));
+
+		TResultCursor cur = new TResultDao(game).select(1);
+		assertEquals(1, cur.getVsCnt());
+		assertEquals(0, cur.getWinCnt());
+		cur.close();
+		Activity page = start(MyPageActivity.class, null);
+		((RadioGroup) page.findViewById(R.id.radioGroup1)).getChildAt(1).performClick();
+		assertEquals("1 戦 0 勝", text(page, R.id.resultsText));
+	}
+}
