@@ -45,6 +45,12 @@ public class GamePlayTest extends AppTestBase {
 		return ((BaseActivity) game).getPreferences(game.getString(R.string.key_save_vs_value));
 	}
 
+	/** 問題の先頭2桁を入れ替えた外れ(2H2B) */
+	static String wrongGuess(Activity game) {
+		String v = secret(game);
+		return "" + v.charAt(1) + v.charAt(0) + v.charAt(2) + v.charAt(3);
+	}
+
 	static String historyRow(Activity game, int position) {
 		ListView list = (ListView) game.findViewById(R.id.historyList);
 		View row = list.getAdapter().getView(position, null, list);
@@ -58,7 +64,7 @@ public class GamePlayTest extends AppTestBase {
 		assertEquals("-", text(game, R.id.textView1));
 		assertEquals("ターン：1", text(game, R.id.turnTextView));
 
-		String swapped = "" + v.charAt(1) + v.charAt(0) + v.charAt(2) + v.charAt(3);
+		String swapped = wrongGuess(game);
 		guess(game, swapped);
 		assertEquals(swapped + "　2H2B", text(game, R.id.resultTextView));
 		assertEquals("1) " + swapped + " 2H2B", historyRow(game, 0));
@@ -98,7 +104,7 @@ public class GamePlayTest extends AppTestBase {
 	public void continueRestoresHistoryAndTurn() throws Exception {
 		Activity game = newGame();
 		String v = secret(game);
-		String swapped = "" + v.charAt(1) + v.charAt(0) + v.charAt(2) + v.charAt(3);
+		String swapped = wrongGuess(game);
 		guess(game, swapped);
 
 		InitializeActivity start = start(InitializeActivity.class, null);

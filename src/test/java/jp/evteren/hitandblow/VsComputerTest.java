@@ -48,8 +48,7 @@ public class VsComputerTest extends AppTestBase {
 		assertEquals("1", text(game, R.id.textView1));
 		assertEquals("4", text(game, R.id.textView4));
 
-		String v = GamePlayTest.secret(game);
-		String wrong = "" + v.charAt(1) + v.charAt(0) + v.charAt(2) + v.charAt(3);
+		String wrong = GamePlayTest.wrongGuess(game);
 		for (int turn = 1; turn <= 8 && !game.getString(R.string.you_lose).equals(text(game, R.id.msgText)); turn++) {
 			GamePlayTest.guess(game, wrong);
 			runForResult(game);
