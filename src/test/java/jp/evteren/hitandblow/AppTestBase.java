@@ -46,10 +46,15 @@ public abstract class AppTestBase {
 		return Robolectric.buildActivity(cls, intent).setup().get();
 	}
 
+	/** インテントが指す画面を表示まで起動する */
+	protected static Activity start(Intent intent) throws Exception {
+		return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+	}
+
 	/** 呼び出し元が startActivity した次の画面を起動する */
 	protected static Activity startNext(Activity caller) throws Exception {
 		Intent next = shadowOf(caller).getNextStartedActivity();
-		return start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+		return start(next);
 	}
 
 	/**
@@ -58,7 +63,7 @@ public abstract class AppTestBase {
 	 */
 	protected static Activity runForResult(Activity caller) throws Exception {
 		Intent next = shadowOf(caller).getNextStartedActivityForResult().intent;
-		Activity dialog = start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+		Activity dialog = start(next);
 		long limit = System.currentTimeMillis() + 60000;
 		while (!dialog.isFinishing() && System.currentTimeMillis() < limit) {
 			Thread.sleep(20);

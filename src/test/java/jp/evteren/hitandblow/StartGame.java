@@ -21,7 +21,7 @@ public class StartGame extends AppTestBase {
 	public void start() throws Exception {
 		Context ctx = RuntimeEnvironment.getApplication();
 		Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
-		Activity a = start(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch);
+		Activity a = start(launch);
 		// 起動した画面が結果待ちで開いた画面(対戦データの読み込み)を実行させる
 		if (shadowOf(a).peekNextStartedActivityForResult() != null) {
 			System.out.println("(" + runForResult(a).getClass().getSimpleName() + " を実行しました)");
