@@ -27,8 +27,8 @@ import jp.evteren.hitandblow.dialog.VsThinkingDialog;
 import jp.evteren.hitandblow.utils.CommonUtils;
 
 /**
- * Game screen. The turn number, the opponent's next value and the guess history survive a restart
- * through preferences and the history table.
+ * Game screen. The turn number, the opponent's next value, the opponent's digit table and the guess
+ * history survive a restart through preferences and the history table.
  */
 public class GamePlayActivity extends BaseActivity {
 
@@ -183,7 +183,11 @@ public class GamePlayActivity extends BaseActivity {
 		level = Integer.parseInt(getPreferences(getString(R.string.key_save_level)).toString(), 10);
 
 		// 考える人モード用
-		if (level == 1) {
+		if (level == 1 && !CommonUtils.isEmpty(getPreferences(getString(R.string.key_is_saved)))) {
+			// 続きからは保存した数字表を使う
+			valueTable = CommonUtils.exchangeStringToStringArr(getPreferences(getString(R.string.key_value_table)));
+		}
+		else if (level == 1) {
 			List<String> wk = new ArrayList<String>();
 			for (int i = 0; i < 10; i++) {
 				wk.add(String.valueOf(i));
@@ -192,6 +196,7 @@ public class GamePlayActivity extends BaseActivity {
 			// each turn.
 			Collections.shuffle(wk);
 			valueTable = (String[])wk.toArray(new String[0]);
+			setPreferences(getString(R.string.key_value_table), CommonUtils.exchangeStringArrToString(valueTable));
 		}
 
 		myValue = getPreferences(getString(R.string.key_save_value));

@@ -28,6 +28,21 @@ public class VsComputerTest extends AppTestBase {
 		start.findViewById(R.id.newStartBtn).performClick();
 	}
 
+	static boolean lost(Activity game) {
+		return game.getString(R.string.you_lose).equals(text(game, R.id.msgText));
+	}
+
+	/** 外れを挑戦してコンピュータに答えさせることを、負けるまで最大 turns ターン繰り返す */
+	static void playVs(Activity game, String wrong, int turns) throws Exception {
+		for (int turn = 1; turn <= turns && !lost(game); turn++) {
+			GamePlayTest.guess(game, wrong);
+			runForResult(game);
+			TextView result = (TextView) game.findViewById(R.id.resultTextView);
+			assertEquals(Color.BLUE, result.getCurrentTextColor());
+			assertTrue(result.getText().toString(), result.getText().toString().matches("\\d{4}　\\dH\\dB"));
+		}
+	}
+
 	@Test
 	public void refusedNumbersShowTheErrorAndStartNothing() {
 		InitializeActivity start = start(InitializeActivity.class, null);
@@ -48,15 +63,8 @@ public class VsComputerTest extends AppTestBase {
 		assertEquals("1", text(game, R.id.textView1));
 		assertEquals("4", text(game, R.id.textView4));
 
-		String wrong = GamePlayTest.wrongGuess(game);
-		for (int turn = 1; turn <= 8 && !game.getString(R.string.you_lose).equals(text(game, R.id.msgText)); turn++) {
-			GamePlayTest.guess(game, wrong);
-			runForResult(game);
-			TextView result = (TextView) game.findViewById(R.id.resultTextView);
-			assertEquals(Color.BLUE, result.getCurrentTextColor());
-			assertTrue(result.getText().toString(), result.getText().toString().matches("\\d{4}　\\dH\\dB"));
-		}
-		assertEquals(game.getString(R.string.you_lose), text(game, R.id.msgText));
+		playVs(game, GamePlayTest.wrongGuess(game), 8);
+		assertTrue(lost(game));
 		assertEquals("1234　4H0B", text(game, R.id.resultTextView));
 
 		TResultCursor cur = new TResultDao(game).select(1);
@@ -66,5 +74,26 @@ public class VsComputerTest extends AppTestBase {
 		Activity page = start(MyPageActivity.class, null);
 		((RadioGroup) page.findViewById(R.id.radioGroup1)).getChildAt(1).performClick();
 		assertEquals("1 戦 0 勝", text(page, R.id.resultsText));
+	}
+
+	@Test
+	public void continuedGameGoesOnUntilTheComputerFindsTheNumber() throws Exception {
+		InitializeActivity start = start(InitializeActivity.class, null);
+		runForResult(start);
+		Activity game;
+		do {	// まれに2ターン以内に当てられたら、やり直す
+			newVsGame(start, "8416");
+			game = startNext(start);
+			playVs(game, GamePlayTest.wrongGuess(game), 2);
+		} while (lost(game));
+
+		// スタート画面に戻り、「続きから」で再開する
+		InitializeActivity again = start(InitializeActivity.class, null);
+		again.findViewById(R.id.continueBtn).performClick();
+		Activity resumed = startNext(again);
+		assertEquals("ターン：3", text(resumed, R.id.turnTextView));
+		playVs(resumed, GamePlayTest.wrongGuess(resumed), 6);
+		assertTrue(lost(resumed));
+		assertEquals("8416　4H0B", text(resumed, R.id.resultTextView));
 	}
 }

@@ -76,7 +76,15 @@ public class CommonUtils {
 		return buf.toString();
 	}
 
+	/**
+	 * The reverse of exchangeStringArrToString for one-character elements, so "12" gives {"1","2"}.
+	 */
 	public static String[] exchangeStringToStringArr(String arg) {
-		return null;
+		String[] ret = new String[arg.length()];
+
+		for (int i=0;i<arg.length();i++) {
+			ret[i] = String.valueOf(arg.charAt(i));
+		}
+		return ret;
 	}
 }
