@@ -182,8 +182,10 @@ public class GamePlayActivity extends BaseActivity {
 		// NumberFormatException, so the start screen stores it before launching.
 		level = Integer.parseInt(getPreferences(getString(R.string.key_save_level)).toString(), 10);
 
+		String saved = getPreferences(getString(R.string.key_is_saved));
+
 		// 考える人モード用
-		if (level == 1 && !CommonUtils.isEmpty(getPreferences(getString(R.string.key_is_saved)))) {
+		if (level == 1 && !CommonUtils.isEmpty(saved)) {
 			// 続きからは保存した数字表を使う
 			valueTable = CommonUtils.exchangeStringToStringArr(getPreferences(getString(R.string.key_value_table)));
 		}
@@ -211,7 +213,6 @@ public class GamePlayActivity extends BaseActivity {
 		t4.setText(myValue.subSequence(3, 4));
 
 		// 続きから
-		String saved = getPreferences(getString(R.string.key_is_saved));
 		if (!CommonUtils.isEmpty(saved)) {
 			// When continuing, turn = saved history rows + 1; for example, 3 rows resume at turn
 			// 4. A new game drops the old history and the temporary VS table instead.
