@@ -10,7 +10,9 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import jp.evteren.hitandblow.db.Entity;
+import jp.evteren.hitandblow.db.cursor.TExecHistoryCursor;
 import jp.evteren.hitandblow.db.cursor.TResultCursor;
+import jp.evteren.hitandblow.db.dao.TExecHistoryDao;
 import jp.evteren.hitandblow.db.dao.TResultDao;
 import jp.evteren.hitandblow.db.dao.TVsDataDao;
 
@@ -46,6 +48,16 @@ public class RulesTest extends AppTestBase {
 		assertNotEquals(-1, vs.create_tmp("00", "4567", "", "", "", "", "", "", "", "", "", "", "", ""));
 		TResultCursor cur = new TResultDao(ctx).select(0);
 		assertEquals(6, cur.getBestTurn());
+		cur.close();
+	}
+
+	@Test
+	public void execSqlInATransactionKeepsItsChange() {
+		TExecHistoryDao dao = new TExecHistoryDao(RuntimeEnvironment.getApplication());
+		dao.execSql("INSERT INTO t_exec_history (turn, exec_num, exec_result) VALUES (1, '1234', '0H1B')", true);
+		TExecHistoryCursor cur = dao.selectAll();
+		assertEquals(1, cur.getCount());
+		assertEquals("1234", cur.getExecNum());
 		cur.close();
 	}
 }

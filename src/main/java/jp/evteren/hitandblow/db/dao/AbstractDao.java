@@ -36,7 +36,7 @@ public abstract class AbstractDao {
         if (trans) {db.beginTransaction();}
         db.execSQL(sql);
         // コミット・切断
-        if (!trans && db.inTransaction()) {
+        if (trans && db.inTransaction()) {
             db.setTransactionSuccessful();
             db.endTransaction();
         }
