@@ -70,8 +70,8 @@ public class LoadDialogTest extends AppTestBase {
 		assertEquals(lines.size(), total);
 		assertEquals(startingWith(lines, "00", "99"), rows(start, "t_vs_data00"));
 		assertEquals(startingWith(lines, "03", "04"), rows(start, "t_vs_data0304"));
-		assertEquals(0, rows(start, "t_vs_data10"));
-		assertEquals(startingWith(lines, "10", "11"), rows(start, "t_vs_data11"));
+		assertEquals(startingWith(lines, "10"), rows(start, "t_vs_data10"));
+		assertEquals(startingWith(lines, "11"), rows(start, "t_vs_data11"));
 		assertEquals(startingWith(lines, "12", "13"), rows(start, "t_vs_data1213"));
 		assertEquals(startingWith(lines, "20", "21", "22", "30"), rows(start, "t_vs_data2_3_"));
 

@@ -51,7 +51,7 @@ public class CommonUtils {
 		} else if (("03".equals(hb) || "04".equals(hb))) {
 			ret = "t_vs_data0304";
 		} else if (("10".equals(hb))) {
-			ret = "t_vs_data11";
+			ret = "t_vs_data10";
 		} else if (("11".equals(hb))) {
 			ret = "t_vs_data11";
 		} else if (("12".equals(hb) || "13".equals(hb))) {
