@@ -442,7 +442,7 @@ public class GamePlayActivity extends BaseActivity {
 
         // DB更新(Insert or Update)
         long id = -1;
-        // Defaults for a level with no stored row. A best of 9999 means this game's turn count
+        // Defaults for a level with no stored row. A best of 9999 means the first win's turn count
         // replaces it.
         int best = 9999;
         int vs = 0;
@@ -456,8 +456,9 @@ public class GamePlayActivity extends BaseActivity {
         	win = cur.getWinCnt();
         }
 
-        // best keeps the smallest turn count; for example, stored 7 and this game 5 gives 5.
-        if (best > turns) {
+        // best keeps the smallest winning turn count; for example, stored 7 and a win at 5 gives 5.
+        // A lost game leaves it as it is.
+        if (winPlus == 1 && best > turns) {
         	best = turns;
         }
         vs++;

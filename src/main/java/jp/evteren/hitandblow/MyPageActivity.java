@@ -60,7 +60,7 @@ public class MyPageActivity extends BaseActivity {
 		// The cursor is closed on both paths, including when it has no rows.
 		CommonUtils.closeCursor(cur);
 		this.results0 = String.valueOf(vs) + " 戦 " + String.valueOf(win) + " 勝";
-		// 9999 means no record was read, so the best turn shows "-" instead of a number.
+		// 9999 means no record or no win yet, so the best turn shows "-" instead of a number.
 		this.best0 = ((best == 9999) ? "-" : String.valueOf(best) + " turn");
 		stars0 = this.stars(win, best);
 
@@ -125,7 +125,7 @@ public class MyPageActivity extends BaseActivity {
 		else if (win >= 2 && win < 5) winStars = 1;
 		else winStars = 0;
 
-		// The 9999 "no record" value falls into the last branch and scores 0 stars.
+		// The 9999 "no win" value falls into the last branch and scores 0 stars.
 		if (best <= 3) bestStars = 5;
 		else if (best > 3 && best <= 5) bestStars = 4;
 		else if (best > 5 && best <= 7) bestStars = 3;

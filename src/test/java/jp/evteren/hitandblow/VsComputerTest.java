@@ -74,6 +74,8 @@ public class VsComputerTest extends AppTestBase {
 		Activity page = start(MyPageActivity.class, null);
 		((RadioGroup) page.findViewById(R.id.radioGroup1)).getChildAt(1).performClick();
 		assertEquals("1 戦 0 勝", text(page, R.id.resultsText));
+		// 負けたゲームのターン数は最短ターンにしない
+		assertEquals("-", text(page, R.id.bestText));
 	}
 
 	@Test
