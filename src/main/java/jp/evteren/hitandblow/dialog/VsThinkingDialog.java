@@ -145,6 +145,6 @@ public class VsThinkingDialog extends BaseActivity implements Runnable {
 		
 		// The separator is a full-width space.
 		resultStr = answer+"　"+hbStr;
-		return (hit==4)?7:(hit>0)?6:(blow>0)?5:-1;
+		return (hit==4)?RESULT_LOSE:(hit>0)?RESULT_HIT:(blow>0)?RESULT_BLOW:RESULT_OK;
 	}
 }
