@@ -180,7 +180,7 @@ public class GamePlayActivity extends BaseActivity {
 
 		// The level preference must hold a decimal integer. An empty value throws
 		// NumberFormatException, so the start screen stores it before launching.
-		level = Integer.parseInt(getPreferences(getString(R.string.key_save_level)).toString(), 10);
+		level = Integer.parseInt(getPreferences(getString(R.string.key_save_level)), 10);
 
 		String saved = getPreferences(getString(R.string.key_is_saved));
 
@@ -197,7 +197,7 @@ public class GamePlayActivity extends BaseActivity {
 			// Holds the digits "0" to "9" in random order and is handed to the opponent dialog
 			// each turn.
 			Collections.shuffle(wk);
-			valueTable = (String[])wk.toArray(new String[0]);
+			valueTable = wk.toArray(new String[0]);
 			setPreferences(getString(R.string.key_value_table), CommonUtils.exchangeStringArrToString(valueTable));
 		}
 
