@@ -45,11 +45,10 @@ public class BaseActivity extends Activity {
 	protected void addAdmob() {
 		// The caller must already have set a content view that contains R.id.adView. Otherwise
 		// findViewById returns null and loadAd throws.
-		AdView mAdView = (AdView)findViewById(R.id.adView);
-		adView = mAdView;
+		adView = (AdView)findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder()
 				.build();
-		mAdView.loadAd(adRequest);
+		adView.loadAd(adRequest);
 	}
 
 	/*-----------------------------------------------------------------------------------
