@@ -92,11 +92,11 @@ public class InitializeActivity extends BaseActivity {
 					// Only radio0 hides the number field; any other selection shows it.
 					if (checkedid == R.id.radio0) {
 						// 今のままモード
-						ed.setVisibility(android.widget.EditText.GONE);
+						ed.setVisibility(View.GONE);
 					}
 					else {
 						// 考える人モード
-						ed.setVisibility(android.widget.EditText.VISIBLE);
+						ed.setVisibility(View.VISIBLE);
 					}
 				}
 			}
