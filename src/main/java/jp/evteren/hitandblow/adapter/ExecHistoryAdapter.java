@@ -37,12 +37,12 @@ public class ExecHistoryAdapter extends BaseAdapter {
 		}
 		
 		// Every item in the list must be an ExecHistoryData, or this cast throws.
-		ExecHistoryData trans = (ExecHistoryData) getItem(position);
+		ExecHistoryData data = (ExecHistoryData) getItem(position);
 		// For a null item the text is not reset, so a recycled row keeps its old text.
-		if (null != trans) {
+		if (null != data) {
 			TextView item = (TextView) view.findViewById(R.id.rowText);
 			// Renders as turn, ") ", number, space, result, e.g. turn 3 gives "3) ...".
-			item.setText(trans.getTurn() + ") " + trans.getExecNumber() + " " + trans.getExecResult());
+			item.setText(data.getTurn() + ") " + data.getExecNumber() + " " + data.getExecResult());
 		}
 		return view;
 	}
